@@ -95,14 +95,13 @@ public class FontStyle {
 
 			HashMap<String, Object> map = mList.get(position);
 			map.get("img");
+			UpdateService.myStyleSource = null;  //清空自定义字体
 			main.runnable.setFontStyle((int)map.get("img"));
 			// styleSource must be set before changeCheck starts the service, since onStart keeps a
 			// non-null sheet.
 			UpdateService.styleSource = BitmapFactory.decodeResource(main.getResources(), (int)map.get("img"));
 			UpdateService.styleTitle = (String)map.get("title");
 	 		changeCheck(position);
-
-			UpdateService.myStyleSource = null;  //清空自定义字体
 		}
 	};
 	

@@ -36,6 +36,8 @@ public class ConfigView {
 		fontTone=(Button)v.findViewById(R.id.fontToneBtn);
 		fontStyleBtn.setOnClickListener(onFontStyle);
 		fontTone.setOnClickListener(onFontConfig);
+		createAlarm=(Button)v.findViewById(R.id.createAlarmBtn);
+		createAlarm.setOnClickListener(onCreateAlarm);
 		// The style panel is built once here so settingsFrame shows it before any button is
 		// tapped.
 		fontStyle=new FontStyle(main,settingsFrame);

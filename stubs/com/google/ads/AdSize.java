@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's banner size: ad services are not rebuilt here.
+package com.google.ads;
+
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+	final int width, height;
+
+	AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
