@@ -37,14 +37,6 @@ public class MainTest {
 		UpdateService.myStyleSource = null;
 	}
 
-	static int[] drawn(Main main, int offset) {
-		ImageView[] views = { main.h1View, main.h2View, main.m1View, main.m2View, main.time, main.week,
-				main.y1, main.y2, main.y3, main.y4, main.d1, main.d2, main.d3, main.d4 };
-		int[] cells = new int[views.length];
-		for (int i = 0; i < views.length; i++) cells[i] = Sheets.cell(views[i], offset);
-		return cells;
-	}
-
 	@Test
 	public void clockScreenDrawsTheCurrentTimeAndDateFromTheSheet() {
 		UpdateService.myStyleSource = Sheets.sheet(0);
@@ -54,7 +46,8 @@ public class MainTest {
 			before = Calendar.getInstance();
 			main = Robolectric.buildActivity(Main.class).setup().get();
 		} while (Calendar.getInstance().get(Calendar.MINUTE) != before.get(Calendar.MINUTE));
-		assertArrayEquals(Sheets.expected(before), drawn(main, 0));
+		assertArrayEquals(Sheets.expected(before), Sheets.cells(0, main.h1View, main.h2View, main.m1View,
+				main.m2View, main.time, main.week, main.y1, main.y2, main.y3, main.y4, main.d1, main.d2, main.d3, main.d4));
 		assertEquals(10, Sheets.cell(main.colon1, 0));
 		assertEquals(11, Sheets.cell(main.hyphen, 0));
 		assertEquals(1, main.bannerLy.getChildCount());

@@ -30,6 +30,13 @@ public class Sheets {
 		return Color.green(pixel) == offset ? Color.red(pixel) / 8 : -1;
 	}
 
+	/** The cell drawn in each view, in order. */
+	public static int[] cells(int offset, ImageView... views) {
+		int[] cells = new int[views.length];
+		for (int i = 0; i < views.length; i++) cells[i] = cell(views[i], offset);
+		return cells;
+	}
+
 	/** The cells that the clock rules give for a time: h1 h2 m1 m2, half-day, weekday, y1-y4, d1-d4. */
 	public static int[] expected(Calendar c) {
 		int h = c.get(Calendar.HOUR_OF_DAY), h12 = h > 12 ? h - 12 : h, m = c.get(Calendar.MINUTE);

@@ -42,9 +42,9 @@ public class MyClockTest {
 	}
 
 	static int[] drawn(View widget, int offset) {
-		int[] cells = new int[CELLS.length];
-		for (int i = 0; i < CELLS.length; i++) cells[i] = Sheets.cell((ImageView) widget.findViewById(CELLS[i]), offset);
-		return cells;
+		ImageView[] views = new ImageView[CELLS.length];
+		for (int i = 0; i < CELLS.length; i++) views[i] = widget.findViewById(CELLS[i]);
+		return Sheets.cells(offset, views);
 	}
 
 	@Test
