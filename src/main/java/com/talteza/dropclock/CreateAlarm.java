@@ -29,10 +29,8 @@ public class CreateAlarm extends Activity {
 	TextView timeText,hoursText,weekText,ringtoneText;
 	OnClickListener   onCreateTime = new OnClickListener() {
 		public void onClick(View v) {
-			// The text holds "h:mm" as written by formateTime, so the hour read back is the
-			// 12-hour figure shown.
-			String[] time = timeText.getText().toString().split(":");
-			showTimeSettings(Integer.parseInt(time[0]), Integer.parseInt(time[1]));
+			// The picker reopens at the form's time of day, not the 12-hour figure shown.
+			showTimeSettings(myHour, myMinute);
 		}
 	},
 	onRepeat = new OnClickListener() {
@@ -71,7 +69,7 @@ public class CreateAlarm extends Activity {
         timeText.setText(formateTime(myHour,myMinute));
         hoursText.setText(gethours(myHour));
         weekText.setText(formateHours());
-        ringtoneText.setText(RingtoneManager.getRingtone(this,RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).getTitle(this));
+        ringtoneText.setText(RingtoneManager.getRingtone(this,RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)).getTitle(this));
         // The time picker opens straight away when the form is created.
         showTimeSettings(myHour, myMinute);
     }
@@ -102,11 +100,16 @@ public class CreateAlarm extends Activity {
 	}
 
 	public void showRepeatSettings(){
+		final boolean[] before = isChecked.clone();
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setTitle("\u8a2d\u5b9a\u91cd\u5fa9");
 		alert.setMultiChoiceItems(day,isChecked,onChooice);
 		alert.setPositiveButton("\u78ba\u5b9a", onCheckRepeat);
-        alert.setNegativeButton("\u53d6\u6d88", null); 
+        alert.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				isChecked = before;
+			}
+		}); 
         alert.show();
 	}
 	
@@ -139,9 +142,9 @@ public class CreateAlarm extends Activity {
 		return week;
 	}
 	public  String formateTime(int hourOfDay , int minute){
-		// Hours above 12 drop by 12 and minutes pad to two digits: (15, 7) gives "3:07", (12, 30)
-		// gives "12:30".
-		String time = (hourOfDay>12? (hourOfDay - 12) : hourOfDay) +":"+String.format("%02d", minute); 
+		// Hours above 12 drop by 12, hour 0 shows as 12 and minutes pad to two digits: (15, 7) gives
+		// "3:07", (12, 30) and (0, 30) give "12:30".
+		String time = (hourOfDay>12? (hourOfDay - 12) : hourOfDay == 0 ? 12 : hourOfDay) +":"+String.format("%02d", minute); 
 		return time;
 	}
 	public String gethours(int hourOfDay){
@@ -159,14 +162,17 @@ public class CreateAlarm extends Activity {
     OnMultiChoiceClickListener onChooice = new OnMultiChoiceClickListener() {
 		
 		public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-			// Writes straight into the array; weekText changes only when the positive button calls
-			// formateHours.
+			// Writes straight into the array; the negative button puts back the days checked before,
+			// and weekText changes only when the positive button calls formateHours.
 			CreateAlarm.this.isChecked[which] = isChecked;
 		}
 	};
     private OnTimeSetListener myTimeSetListener = new OnTimeSetListener() {
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+			myHour = hourOfDay;
+			myMinute = minute;
 			timeText.setText(formateTime(hourOfDay,minute));
+			hoursText.setText(gethours(hourOfDay));
 		}
 	};
 	DialogInterface.OnClickListener onCheckRepeat = new DialogInterface.OnClickListener() {
@@ -208,8 +214,8 @@ public class CreateAlarm extends Activity {
     	   ringtoneText.setText(ringtone.getTitle(this));
         }
         else{
-        	// With null stored, the label shows the default notification sound's title.
-        	ringtoneText.setText(RingtoneManager.getRingtone(this,RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).getTitle(this));
+        	// With null stored, the label shows the default ringtone's title.
+        	ringtoneText.setText(RingtoneManager.getRingtone(this,RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)).getTitle(this));
         }
     }
 	

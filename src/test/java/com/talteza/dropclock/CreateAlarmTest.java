@@ -34,7 +34,7 @@ public class CreateAlarmTest {
 	}
 
 	static CreateAlarm openFromMain() {
-		addSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+		addSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		main.findViewById(R.id.createAlarmBtn).performClick();
 		Intent opened = shadowOf(main).getNextStartedActivity();
@@ -54,14 +54,18 @@ public class CreateAlarmTest {
 		assertTrue(defaultTitle.length() > 0);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
 
-		form.timeText.setText("3:07");
-		form.timeBtn.performClick();
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		assertEquals(3, ((ShadowTimePickerDialog) shadowOf(picker)).getHourOfDay());
-		assertEquals(7, ((ShadowTimePickerDialog) shadowOf(picker)).getMinute());
 		picker.updateTime(16, 45);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("4:45", form.timeText.getText().toString());
+		assertEquals(" \u4e0b\u5348", form.hoursText.getText().toString());
+		form.timeBtn.performClick();
+		picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		assertEquals(16, ((ShadowTimePickerDialog) shadowOf(picker)).getHourOfDay());
+		assertEquals(45, ((ShadowTimePickerDialog) shadowOf(picker)).getMinute());
+		picker.updateTime(4, 45);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(" \u4e0a\u5348", form.hoursText.getText().toString());
 
 		form.repeatBtn.performClick();
 		AlertDialog repeat = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -86,11 +90,11 @@ public class CreateAlarmTest {
 
 	@Test
 	public void formRules() {
-		addSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+		addSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
 		CreateAlarm form = Robolectric.buildActivity(CreateAlarm.class).setup().get();
 		assertEquals("3:07", form.formateTime(15, 7));
 		assertEquals("12:30", form.formateTime(12, 30));
-		assertEquals("0:05", form.formateTime(0, 5));
+		assertEquals("12:05", form.formateTime(0, 5));
 		assertEquals(" \u4e0a\u5348", form.gethours(11));
 		assertEquals(" \u4e0b\u5348", form.gethours(12));
 		form.isChecked[0] = true;
