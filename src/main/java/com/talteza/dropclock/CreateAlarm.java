@@ -43,7 +43,7 @@ public class CreateAlarm extends Activity {
 			doPickRingtone();
 		}
 	}; 
-	private static final int REPEAT_WEEK = 0;
+	private static final int PICK_RINGTONE = 0;
 	public String mRingtoneUri = null;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class CreateAlarm extends Activity {
         setCalendar();
         timeText.setText(formateTime(myHour,myMinute));
         hoursText.setText(gethours(myHour));
-        weekText.setText(formateHours());
+        weekText.setText(formateWeek());
         ringtoneText.setText(RingtoneManager.getRingtone(this,RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)).getTitle(this));
         // The time picker opens straight away when the form is created.
         showTimeSettings(myHour, myMinute);
@@ -96,7 +96,7 @@ public class CreateAlarm extends Activity {
 	    // Put checkmark next to the current ringtone
 	    intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, ringtoneUri);
 	    // Launch!
-	    startActivityForResult(intent, REPEAT_WEEK);
+	    startActivityForResult(intent, PICK_RINGTONE);
 	}
 
 	public void showRepeatSettings(){
@@ -124,7 +124,7 @@ public class CreateAlarm extends Activity {
 		myHour =  c.get(Calendar.HOUR_OF_DAY);
 	   	myMinute = c.get(Calendar.MINUTE);
 	}
-	public String formateHours(){
+	public String formateWeek(){
 		String week = "";  
 		for(int i =0; i<day.length; i++)
 		{
@@ -163,7 +163,7 @@ public class CreateAlarm extends Activity {
 		
 		public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 			// Writes straight into the array; the negative button puts back the days checked before,
-			// and weekText changes only when the positive button calls formateHours.
+			// and weekText changes only when the positive button calls formateWeek.
 			CreateAlarm.this.isChecked[which] = isChecked;
 		}
 	};
@@ -177,7 +177,7 @@ public class CreateAlarm extends Activity {
 	};
 	DialogInterface.OnClickListener onCheckRepeat = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {
-			weekText.setText(formateHours());
+			weekText.setText(formateWeek());
 		}
 	};
 	
@@ -192,7 +192,7 @@ public class CreateAlarm extends Activity {
         }
 
         switch (requestCode) {
-            case REPEAT_WEEK:
+            case PICK_RINGTONE:
                 Uri pickedUri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 handleRingtonePicked(pickedUri);
                 break;

@@ -98,8 +98,8 @@ public class CreateAlarmTest {
 		assertEquals(" \u4e0a\u5348", form.gethours(11));
 		assertEquals(" \u4e0b\u5348", form.gethours(12));
 		form.isChecked[0] = true;
-		assertEquals("\u65e5", form.formateHours());
+		assertEquals("\u65e5", form.formateWeek());
 		form.isChecked[6] = true;
-		assertEquals("\u65e5,\u516d", form.formateHours());
+		assertEquals("\u65e5,\u516d", form.formateWeek());
 	}
 }
