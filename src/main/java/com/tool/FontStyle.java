@@ -26,7 +26,7 @@ public class FontStyle {
 	/**
 	 * Each row holds "title", "img" (a drawable id) and "check" as the string "true" or "false".
 	 */
-	ArrayList<HashMap<String, Object>> mList = new ArrayList<HashMap<String, Object>>();;
+	ArrayList<HashMap<String, Object>> mList = new ArrayList<HashMap<String, Object>>();
 
 
 
@@ -94,7 +94,6 @@ public class FontStyle {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 			HashMap<String, Object> map = mList.get(position);
-			map.get("img");
 			UpdateService.myStyleSource = null;  //清空自定义字体
 			main.runnable.setFontStyle((int)map.get("img"));
 			// styleSource must be set before changeCheck starts the service, since onStart keeps a

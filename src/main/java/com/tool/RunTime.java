@@ -60,8 +60,7 @@ public class RunTime implements Runnable{
 		}
 		// Cell m of a grid of 50x80 cells. For example, m=10 gives x 500 to 550; a cell past the
 		// sheet's width throws.
-		Bitmap b = Bitmap.createBitmap(fontStyle,50*m,0, 50, 80);
-		return b;
+		return Bitmap.createBitmap(fontStyle,50*m,0, 50, 80);
 	}
 	
 	public Bitmap getStyleNum(int m,int length) {
@@ -70,18 +69,15 @@ public class RunTime implements Runnable{
 		}
 		// length cells starting at cell m. For example, m=14 and length=2 give x 700 with width
 		// 100.
-		Bitmap b = Bitmap.createBitmap(fontStyle,50*m,0, 50*length, 80);
-		return b;
+		return Bitmap.createBitmap(fontStyle,50*m,0, 50*length, 80);
 	}
 	
 	public Bitmap getStyleNum(Bitmap b,int m) {
-		Bitmap b2 = Bitmap.createBitmap(b,50*m,0, 50, 80);
-		return b2;
+		return Bitmap.createBitmap(b,50*m,0, 50, 80);
 	}
 	
 	public Bitmap getStyleNum(Bitmap b,int m,int length) {
-		Bitmap b2 = Bitmap.createBitmap(b,50*m,0, 50*length, 80);
-		return b2;
+		return Bitmap.createBitmap(b,50*m,0, 50*length, 80);
 	}
 	
 	
@@ -138,14 +134,12 @@ public class RunTime implements Runnable{
 	{
 		
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String str = dateFormat.format(now);
-		return str; 
+		return dateFormat.format(now);
 	}
 	//星期，返回其在样式图中的位置
 	public int getWeek(){
 		Calendar cal = Calendar.getInstance();
-		int dayForWeek = 0;
-		dayForWeek = cal.get(Calendar.DAY_OF_WEEK);
+		int dayForWeek = cal.get(Calendar.DAY_OF_WEEK);
 	    return numToWeek(dayForWeek);
 	}
 	//判断上午下午
@@ -166,31 +160,24 @@ public class RunTime implements Runnable{
 		// Converts hours to 12-hour form in place. For example, 17 becomes 5 (h1 0), and 12 stays
 		// 12; repeat calls leave it unchanged.
 		hours = (hours>12) ? hours-12 : hours;
-		int temp = hours/10;
-		return temp ;
+		return hours/10;
 	}
 	public int geth2(){
 		hours = (hours>12)? hours-12 : hours;
-		int temp= hours - geth1()*10 ;
-		
-		return temp;
+		return hours - geth1()*10;
 	}
 	public int getm1(){
 		// For example, 47 minutes gives m1 4 and m2 7.
-		int temp= minutes/10 ;
-		return temp ;
+		return minutes/10;
 	}
 	public int getm2(){
-		int temp= minutes - getm1()*10 ;
-		return temp;
+		return minutes - getm1()*10;
 	}
 	public int gets1(){
-		int temp= second/10 ;
-		return temp;
+		return second/10;
 	}
 	public int gets2(){
-		int temp= second - gets1()*10 ;
-		return temp;
+		return second - gets1()*10;
 	}
 
 	//通过字符串读出年月日

@@ -10,14 +10,12 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 public class AbMobView extends Activity {
-	Activity AbMobView;
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.admob);
-        AbMobView = this;
         LinearLayout linear = (LinearLayout)findViewById(R.id.admobLinearLy);
-        showAdMob(AbMobView,linear);
+        showAdMob(this,linear);
 	}
 	/**
 	 * Static so any activity can place a banner in its own layout; the view is attached before the

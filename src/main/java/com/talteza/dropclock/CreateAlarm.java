@@ -144,8 +144,7 @@ public class CreateAlarm extends Activity {
 	public  String formateTime(int hourOfDay , int minute){
 		// Hours above 12 drop by 12, hour 0 shows as 12 and minutes pad to two digits: (15, 7) gives
 		// "3:07", (12, 30) and (0, 30) give "12:30".
-		String time = (hourOfDay>12? (hourOfDay - 12) : hourOfDay == 0 ? 12 : hourOfDay) +":"+String.format("%02d", minute); 
-		return time;
+		return (hourOfDay>12? (hourOfDay - 12) : hourOfDay == 0 ? 12 : hourOfDay) +":"+String.format("%02d", minute);
 	}
 	public String gethours(int hourOfDay){
 		// Hours 12 and later get the second label, 0 to 11 the first.
