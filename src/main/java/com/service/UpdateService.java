@@ -35,8 +35,8 @@ public class UpdateService extends Service {
      * Cell indices in the sheet. Cell n starts at x = 50*n, so the colon sits at x 500 and the
      * hyphen at x 550.
      */
-    final int COLON = 10;
-    final int HYPHEN = 11;
+    public static final int COLON = 10;
+    public static final int HYPHEN = 11;
 
     TickReceiver receiver;
     IntentFilter filter;

@@ -96,8 +96,8 @@ public class RunTime implements Runnable{
 		main.m2View.setImageBitmap(getStyleNum(runTime.getm2()));
 		main.s1View.setImageBitmap(getStyleNum(runTime.gets1()));
 		main.s2View.setImageBitmap(getStyleNum(runTime.gets2()));
-		main.colon1.setImageBitmap(getStyleNum(10));
-		main.colon2.setImageBitmap(getStyleNum(10));
+		main.colon1.setImageBitmap(getStyleNum(UpdateService.COLON));
+		main.colon2.setImageBitmap(getStyleNum(UpdateService.COLON));
 		
 		main.time.setImageBitmap(getStyleNum(runTime.getIntTime(),2));
 		main.week.setImageBitmap(BitmapTool.bitmapScale(getStyleNum(runTime.getWeek(),2),0.45f));
@@ -108,8 +108,8 @@ public class RunTime implements Runnable{
 		main.y4.setImageBitmap(BitmapTool.bitmapScale(getStyleNum(runTime.getyear(4)),0.45f));
 		
 		
-		main.hyphen.setImageBitmap(BitmapTool.bitmapScale(getStyleNum(11),0.45f));
-		main.hyphen2.setImageBitmap(BitmapTool.bitmapScale(getStyleNum(11),0.45f));
+		main.hyphen.setImageBitmap(BitmapTool.bitmapScale(getStyleNum(UpdateService.HYPHEN),0.45f));
+		main.hyphen2.setImageBitmap(BitmapTool.bitmapScale(getStyleNum(UpdateService.HYPHEN),0.45f));
 		
 		
 		main.d1.setImageBitmap(BitmapTool.bitmapScale(getStyleNum(runTime.getday1(1)),0.45f));
